@@ -109,9 +109,8 @@ public class DaoConta {
                     Cliente cliente = new Cliente();
                     Conta conta = new Conta();
 
-                    // Reads client columns (nome, sexo, cpf...) from a query on conta alone, so
-                    // they must exist in the conta result; a missing column throws and the whole
-                    // call returns null.
+                    // conta is a view that joins cliente, so the client's columns (nome, sexo,
+                    // cpf...) come in the same row.
                     cliente.setId(rs.getInt("idCliente"));
                     cliente.setNome(rs.getString("nome"));
                     cliente.setSexo(rs.getString("sexo"));
