@@ -82,6 +82,14 @@ public class DaoConta {
     }
 
     public boolean remove(Conta c) {
+        try {
+            // Deleted from the table contas: the view conta joins two tables and can't delete.
+            stmt = con.prepareStatement("delete from contas where idconta = ?");
+            stmt.setInt(1, c.getIdconta());
+            stmt.executeUpdate();
+        } catch (Exception e) {
+        }
+
         return true;
     }
 

@@ -1,8 +1,11 @@
 package br.com.melvevia.vew;
 
 import br.com.melvevia.negocio.Cliente;
+import br.com.melvevia.operacao.OperacaoConta;
 
 public class FaceAbrirConta extends javax.swing.JDialog {
+
+    public static OperacaoConta operacaoConta = new OperacaoConta();
     /**
      * Counter for suggested account numbers; starts at 0 for every new dialog and is not read from
      * the database.
@@ -187,11 +190,21 @@ public class FaceAbrirConta extends javax.swing.JDialog {
 
         jButton2.setFont(new java.awt.Font("Courier 10 Pitch", 1, 18)); // NOI18N
         jButton2.setText("Criar conta");
+        jButton2.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton2ActionPerformed(evt);
+            }
+        });
         getContentPane().add(jButton2);
         jButton2.setBounds(20, 410, 220, 120);
 
         jButton4.setFont(new java.awt.Font("Courier 10 Pitch", 1, 18)); // NOI18N
         jButton4.setText("Sair");
+        jButton4.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton4ActionPerformed(evt);
+            }
+        });
         getContentPane().add(jButton4);
         jButton4.setBounds(450, 410, 260, 120);
 
@@ -257,6 +270,11 @@ public class FaceAbrirConta extends javax.swing.JDialog {
 
         jButton5.setFont(new java.awt.Font("Courier 10 Pitch", 1, 18)); // NOI18N
         jButton5.setText("Limpar ");
+        jButton5.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jButton5ActionPerformed(evt);
+            }
+        });
         getContentPane().add(jButton5);
         jButton5.setBounds(240, 410, 210, 120);
 
@@ -342,6 +360,34 @@ public class FaceAbrirConta extends javax.swing.JDialog {
          
          txtNumero.setText(String.valueOf(autoIn()));
     }//GEN-LAST:event_jbOkActionPerformed
+
+    private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
+        if (operacaoConta.salvarConta((Cliente) jcClientes.getSelectedItem(), txtNumero.getText(), txtDataNascimento1.getText(),
+                jTextField2.getText() + "." + jTextField5.getText(), jTextField3.getText() + "." + jTextField4.getText())) {
+            javax.swing.JOptionPane.showMessageDialog(this, "Conta criada com sucesso!");
+        } else {
+            javax.swing.JOptionPane.showMessageDialog(this, "Não foi possível criar a conta: confira o cliente, o número e os valores.");
+        }
+    }//GEN-LAST:event_jButton2ActionPerformed
+
+    private void jButton5ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton5ActionPerformed
+        txtPesquisar.setText("");
+        txtNome.setText("");
+        buttonGroup2.clearSelection();
+        txtDataNascimento.setValue(null);
+        txtCPF.setValue(null);
+        txtContato.setValue(null);
+        txtNumero.setText("");
+        txtDataNascimento1.setValue(null);
+        jTextField2.setText("00");
+        jTextField3.setText("00");
+        jTextField4.setText("00");
+        jTextField5.setText("00");
+    }//GEN-LAST:event_jButton5ActionPerformed
+
+    private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton4ActionPerformed
+        dispose();
+    }//GEN-LAST:event_jButton4ActionPerformed
 
     private void jRadioButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jRadioButton2ActionPerformed
     }//GEN-LAST:event_jRadioButton2ActionPerformed

@@ -19,7 +19,7 @@ class DaoContaTest {
     }
 
     @Test
-    void salvaListaLeEAtualizaUmaConta() {
+    void salvaListaLeAtualizaERemoveUmaConta() {
         Cliente cliente = BancoTeste.novoCliente(nome);
         Conta nova = new Conta();
         nova.setCliente(cliente);
@@ -49,5 +49,8 @@ class DaoContaTest {
         Conta atualizada = dao.getConta(lida.getIdconta());
         assertEquals(10, atualizada.getSaldo());
         assertEquals(20, atualizada.getLimite());
+
+        assertTrue(dao.remove(atualizada));
+        assertNull(dao.getConta(lida.getIdconta()));
     }
 }
