@@ -1,4 +1,4 @@
--- The bank's database. Dates are text as the dialog's masks show them, e.g. 10\05\1990.
+-- The bank's database. Dates are text as the dialog's masks show them, e.g. 10/05/1990.
 CREATE DATABASE IF NOT EXISTS banco;
 USE banco;
 

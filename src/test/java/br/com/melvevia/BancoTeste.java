@@ -18,7 +18,7 @@ public class BancoTeste {
     }
 
     public static Cliente novoCliente(String nome) {
-        FaceGerenciarCliente.operacaoCliente.salvarCliente(nome, "Masculino", "123.456.789-09", "10\\05\\1990", "(11) 98765-4321");
+        FaceGerenciarCliente.operacaoCliente.salvarCliente(nome, "Masculino", "123.456.789-09", "10/05/1990", "(11) 98765-4321");
         return FaceGerenciarCliente.operacaoCliente.clientesAll(nome).get(0);
     }
 

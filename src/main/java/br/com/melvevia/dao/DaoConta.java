@@ -72,10 +72,9 @@ public class DaoConta {
             stmt.setDouble(5, c.getLimite());
             stmt.setBoolean(6, c.isValida());
             stmt.setInt(7, c.getNumero());
-            // Any exception is swallowed and the method still returns true, so the result does not
-            // tell success from failure.
             stmt.executeUpdate();
         } catch (Exception e) {
+            return false;
         }
 
         return true;
@@ -88,6 +87,7 @@ public class DaoConta {
             stmt.setInt(1, c.getIdconta());
             stmt.executeUpdate();
         } catch (Exception e) {
+            return false;
         }
 
         return true;
@@ -129,8 +129,7 @@ public class DaoConta {
                     conta.setDataCriacao(rs.getString("dataCriacao"));
                     conta.setNumero(rs.getInt("numero"));
                     conta.setCliente(cliente);
-                    // valida is always set to true here rather than read from the row.
-                    conta.setValida(true);
+                    conta.setValida(rs.getBoolean("valida"));
                     conta.setSaldo(rs.getDouble("saldo"));
                     conta.setLimite(rs.getDouble("limite"));
 
@@ -176,7 +175,7 @@ public class DaoConta {
                 conta.setDataCriacao(rs.getString("dataCriacao"));
                 conta.setNumero(rs.getInt("numero"));
                 conta.setCliente(cliente);
-                conta.setValida(true);
+                conta.setValida(rs.getBoolean("valida"));
                 conta.setSaldo(rs.getDouble("saldo"));
                 conta.setLimite(rs.getDouble("limite"));
 

@@ -138,9 +138,9 @@ public class FaceAbrirConta extends javax.swing.JDialog {
 
         txtDataNascimento.setEditable(false);
         try {
-            // The mask "##\\##\\####" is the pattern the date fields format against;
+            // The mask "##/##/####" is the pattern the date fields format against;
             // txtDataNascimento1 uses the same one.
-            txtDataNascimento.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.MaskFormatter("##\\##\\####")));
+            txtDataNascimento.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.MaskFormatter("##/##/####")));
         } catch (java.text.ParseException ex) {
             ex.printStackTrace();
         }
@@ -279,7 +279,7 @@ public class FaceAbrirConta extends javax.swing.JDialog {
         jButton5.setBounds(240, 410, 210, 120);
 
         try {
-            txtDataNascimento1.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.MaskFormatter("##\\##\\####")));
+            txtDataNascimento1.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.MaskFormatter("##/##/####")));
         } catch (java.text.ParseException ex) {
             ex.printStackTrace();
         }
@@ -347,6 +347,9 @@ public class FaceAbrirConta extends javax.swing.JDialog {
         // Same fill-in as the combo handler, so pressing OK after a selection advances the account
         // number once more.
         Cliente c = (Cliente) jcClientes.getSelectedItem();
+        if (c == null) {
+            return;
+        }
         txtNome.setText(c.getNome());
         txtContato.setText(c.getContato());
         txtDataNascimento.setText(c.getDataNascimento());

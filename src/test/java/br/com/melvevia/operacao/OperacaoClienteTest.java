@@ -23,15 +23,15 @@ class OperacaoClienteTest {
 
     @Test
     void salvaLeAtualizaERemoveUmCliente() {
-        assertTrue(operacao.salvarCliente(nome, "Feminino", "123.456.789-09", "10\\05\\1990", "(11) 98765-4321"));
+        assertTrue(operacao.salvarCliente(nome, "Feminino", "123.456.789-09", "10/05/1990", "(11) 98765-4321"));
         int id = operacao.clientesAll(nome).get(0).getId();
         Cliente c = operacao.getCliente(id);
-        assertEquals(List.of(nome, "Feminino", "123.456.789-09", "10\\05\\1990", "(11) 98765-4321"),
+        assertEquals(List.of(nome, "Feminino", "123.456.789-09", "10/05/1990", "(11) 98765-4321"),
                 List.of(c.getNome(), c.getSexo(), c.getCpf(), c.getDataNascimento(), c.getContato()));
 
-        assertTrue(operacao.update(id, nome + " B", "Masculino", "987.654.321-00", "02\\12\\1985", "(21) 91234-5678"));
+        assertTrue(operacao.update(id, nome + " B", "Masculino", "987.654.321-00", "02/12/1985", "(21) 91234-5678"));
         c = operacao.getCliente(id);
-        assertEquals(List.of(nome + " B", "Masculino", "987.654.321-00", "02\\12\\1985", "(21) 91234-5678"),
+        assertEquals(List.of(nome + " B", "Masculino", "987.654.321-00", "02/12/1985", "(21) 91234-5678"),
                 List.of(c.getNome(), c.getSexo(), c.getCpf(), c.getDataNascimento(), c.getContato()));
 
         assertTrue(operacao.remove(id));
@@ -49,7 +49,7 @@ class OperacaoClienteTest {
 
         String[][] matriz = operacao.listaInfoClientes(nome + " A");
         assertArrayEquals(new String[]{String.valueOf(ana), nome + " Ana", "Masculino", "123.456.789-09",
-            "10\\05\\1990", "(11) 98765-4321"}, matriz[0]);
+            "10/05/1990", "(11) 98765-4321"}, matriz[0]);
         assertEquals(1, matriz.length);
         assertEquals(2, operacao.clientesAll(nome).size());
     }

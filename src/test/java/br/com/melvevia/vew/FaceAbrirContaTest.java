@@ -64,12 +64,19 @@ class FaceAbrirContaTest {
         assertEquals(nome + " Ana", texto("txtNome"));
         assertEquals("123.456.789-09", texto("txtCPF"));
         assertEquals("(11) 98765-4321", texto("txtContato"));
-        assertEquals("10\\05\\1990", texto("txtDataNascimento"));
+        assertEquals("10/05/1990", texto("txtDataNascimento"));
         assertTrue(this.<javax.swing.JRadioButton>campo("jbSexoM").isSelected());
         assertEquals("0", texto("txtNumero"));
 
         SwingUtilities.invokeAndWait(() -> this.<JButton>campo("jbOk").doClick());
         assertEquals("1", texto("txtNumero"));
+
+        // A search that matches no client leaves the combo empty: OK then changes nothing.
+        SwingUtilities.invokeAndWait(() -> {
+            this.<JTextField>campo("txtPesquisar").setText(nome + " Z");
+            this.<JButton>campo("jbOk").doClick();
+        });
+        assertEquals(nome + " Ana", texto("txtNome"));
     }
 
     @Test
@@ -82,7 +89,7 @@ class FaceAbrirContaTest {
         filtro.setNumero(numero);
         Conta conta = new DaoConta().contasAll(filtro).get(0);
         assertEquals(ana.getId(), conta.getCliente().getId());
-        assertEquals("12\\12\\2026", conta.getDataCriacao());
+        assertEquals("12/12/2026", conta.getDataCriacao());
         assertEquals(150.25, conta.getSaldo());
         assertEquals(500.0, conta.getLimite());
     }
@@ -121,7 +128,7 @@ class FaceAbrirContaTest {
             this.<JTextField>campo("txtPesquisar").setText(nome + " A");
             this.<JComboBox<?>>campo("jcClientes").setSelectedIndex(0);
             this.<JTextField>campo("txtNumero").setText(numero);
-            this.<JTextField>campo("txtDataNascimento1").setText("12\\12\\2026");
+            this.<JTextField>campo("txtDataNascimento1").setText("12/12/2026");
             this.<JTextField>campo("jTextField2").setText("150");
             this.<JTextField>campo("jTextField5").setText("25");
             this.<JTextField>campo("jTextField3").setText("500");
