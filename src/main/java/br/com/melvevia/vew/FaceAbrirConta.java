@@ -78,7 +78,7 @@ public class FaceAbrirConta extends javax.swing.JDialog {
         jTextField4 = new javax.swing.JTextField();
         jTextField5 = new javax.swing.JTextField();
         jButton5 = new javax.swing.JButton();
-        txtDataNascimento1 = new javax.swing.JFormattedTextField();
+        txtDataCriacao = new javax.swing.JFormattedTextField();
         txtPesquisar = new javax.swing.JTextField();
         jbOk = new javax.swing.JButton();
 
@@ -139,7 +139,7 @@ public class FaceAbrirConta extends javax.swing.JDialog {
         txtDataNascimento.setEditable(false);
         try {
             // The mask "##/##/####" is the pattern the date fields format against;
-            // txtDataNascimento1 uses the same one.
+            // txtDataCriacao uses the same one.
             txtDataNascimento.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.MaskFormatter("##/##/####")));
         } catch (java.text.ParseException ex) {
             ex.printStackTrace();
@@ -279,13 +279,13 @@ public class FaceAbrirConta extends javax.swing.JDialog {
         jButton5.setBounds(240, 410, 210, 120);
 
         try {
-            txtDataNascimento1.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.MaskFormatter("##/##/####")));
+            txtDataCriacao.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.MaskFormatter("##/##/####")));
         } catch (java.text.ParseException ex) {
             ex.printStackTrace();
         }
-        txtDataNascimento1.setFont(new java.awt.Font("Tlwg Typist", 1, 16)); // NOI18N
-        getContentPane().add(txtDataNascimento1);
-        txtDataNascimento1.setBounds(160, 370, 160, 30);
+        txtDataCriacao.setFont(new java.awt.Font("Tlwg Typist", 1, 16)); // NOI18N
+        getContentPane().add(txtDataCriacao);
+        txtDataCriacao.setBounds(160, 370, 160, 30);
 
         // Reloads the combo on every caret move, so each keystroke or click in the search box runs
         // a database query.
@@ -365,7 +365,7 @@ public class FaceAbrirConta extends javax.swing.JDialog {
     }//GEN-LAST:event_jbOkActionPerformed
 
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
-        if (operacaoConta.salvarConta((Cliente) jcClientes.getSelectedItem(), txtNumero.getText(), txtDataNascimento1.getText(),
+        if (operacaoConta.salvarConta((Cliente) jcClientes.getSelectedItem(), txtNumero.getText(), txtDataCriacao.getText(),
                 jTextField2.getText() + "." + jTextField5.getText(), jTextField3.getText() + "." + jTextField4.getText())) {
             javax.swing.JOptionPane.showMessageDialog(this, "Conta criada com sucesso!");
         } else {
@@ -381,7 +381,7 @@ public class FaceAbrirConta extends javax.swing.JDialog {
         txtCPF.setValue(null);
         txtContato.setValue(null);
         txtNumero.setText("");
-        txtDataNascimento1.setValue(null);
+        txtDataCriacao.setValue(null);
         jTextField2.setText("00");
         jTextField3.setText("00");
         jTextField4.setText("00");
@@ -485,7 +485,7 @@ public class FaceAbrirConta extends javax.swing.JDialog {
     private javax.swing.JFormattedTextField txtCPF;
     private javax.swing.JFormattedTextField txtContato;
     private javax.swing.JFormattedTextField txtDataNascimento;
-    private javax.swing.JFormattedTextField txtDataNascimento1;
+    private javax.swing.JFormattedTextField txtDataCriacao;
     private javax.swing.JTextField txtNome;
     private javax.swing.JTextField txtNumero;
     private javax.swing.JTextField txtPesquisar;

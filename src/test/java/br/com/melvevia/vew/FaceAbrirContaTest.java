@@ -26,7 +26,7 @@ import static org.junit.jupiter.api.Assertions.*;
 class FaceAbrirContaTest {
 
     private static final String[] CAMPOS = {"txtPesquisar", "txtNome", "txtDataNascimento", "txtCPF",
-        "txtContato", "txtNumero", "txtDataNascimento1", "jTextField2", "jTextField3", "jTextField4", "jTextField5"};
+        "txtContato", "txtNumero", "txtDataCriacao", "jTextField2", "jTextField3", "jTextField4", "jTextField5"};
     private final String nome = BancoTeste.nomeUnico();
     private FaceAbrirConta dialog;
     private Cliente ana;
@@ -128,7 +128,7 @@ class FaceAbrirContaTest {
             this.<JTextField>campo("txtPesquisar").setText(nome + " A");
             this.<JComboBox<?>>campo("jcClientes").setSelectedIndex(0);
             this.<JTextField>campo("txtNumero").setText(numero);
-            this.<JTextField>campo("txtDataNascimento1").setText("12/12/2026");
+            this.<JTextField>campo("txtDataCriacao").setText("12/12/2026");
             this.<JTextField>campo("jTextField2").setText("150");
             this.<JTextField>campo("jTextField5").setText("25");
             this.<JTextField>campo("jTextField3").setText("500");
