@@ -184,7 +184,7 @@ public class FaceAbrirConta extends javax.swing.JDialog {
         jPanel1.setBounds(10, 150, 700, 170);
 
         jLabel9.setIcon(new javax.swing.ImageIcon(getClass().getResource("/br/com/melvevia/vew/autor.jpg"))); // NOI18N
-        jLabel9.setBorder(javax.swing.BorderFactory.createBevelBorder(0));
+        jLabel9.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED));
         getContentPane().add(jLabel9);
         jLabel9.setBounds(10, 10, 74, 73);
 
