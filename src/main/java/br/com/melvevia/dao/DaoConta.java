@@ -104,42 +104,38 @@ public class DaoConta {
      */
     public List<Conta> contasAll(Conta cc) {
         try {
-            try {
-                stmt = con.prepareStatement("select * from conta c "
-                        + "where numero like '" + cc.getNumero() + "%' order by dataCriacao");
-                System.err.println(stmt.toString());
-                ResultSet rs = stmt.executeQuery();
+            stmt = con.prepareStatement("select * from conta c "
+                    + "where numero like '" + cc.getNumero() + "%' order by dataCriacao");
+            System.err.println(stmt.toString());
+            ResultSet rs = stmt.executeQuery();
 
-                System.err.println(rs.toString());
-                List<Conta> contas = new ArrayList<Conta>();
+            System.err.println(rs.toString());
+            List<Conta> contas = new ArrayList<Conta>();
 
-                while (rs.next()) {
-                    Cliente cliente = new Cliente();
-                    Conta conta = new Conta();
+            while (rs.next()) {
+                Cliente cliente = new Cliente();
+                Conta conta = new Conta();
 
-                    // conta is a view that joins cliente, so the client's columns (nome, sexo,
-                    // cpf...) come in the same row.
-                    cliente.setId(rs.getInt("idCliente"));
-                    cliente.setNome(rs.getString("nome"));
-                    cliente.setSexo(rs.getString("sexo"));
-                    cliente.setCpf(rs.getString("cpf"));
-                    cliente.setDataNascimento(rs.getString("dataNascimento"));
-                    cliente.setContato(rs.getString("contato"));
-                    conta.setIdconta(rs.getInt("idconta"));
-                    conta.setDataCriacao(rs.getString("dataCriacao"));
-                    conta.setNumero(rs.getInt("numero"));
-                    conta.setCliente(cliente);
-                    conta.setValida(rs.getBoolean("valida"));
-                    conta.setSaldo(rs.getDouble("saldo"));
-                    conta.setLimite(rs.getDouble("limite"));
+                // conta is a view that joins cliente, so the client's columns (nome, sexo,
+                // cpf...) come in the same row.
+                cliente.setId(rs.getInt("idCliente"));
+                cliente.setNome(rs.getString("nome"));
+                cliente.setSexo(rs.getString("sexo"));
+                cliente.setCpf(rs.getString("cpf"));
+                cliente.setDataNascimento(rs.getString("dataNascimento"));
+                cliente.setContato(rs.getString("contato"));
+                conta.setIdconta(rs.getInt("idconta"));
+                conta.setDataCriacao(rs.getString("dataCriacao"));
+                conta.setNumero(rs.getInt("numero"));
+                conta.setCliente(cliente);
+                conta.setValida(rs.getBoolean("valida"));
+                conta.setSaldo(rs.getDouble("saldo"));
+                conta.setLimite(rs.getDouble("limite"));
 
-                    contas.add(conta);
-                }
-
-                return contas;
-            } catch (Exception e) {
-                return null;
+                contas.add(conta);
             }
+
+            return contas;
         } catch (Exception e) {
             return null;
         }
