@@ -155,7 +155,6 @@ public class DaoConta {
 
             System.err.println(rs.toString());
             Conta conta = null;
-            List<Conta> contas = new ArrayList<Conta>();
 
             if (rs.next()) {
                 Cliente cliente = new Cliente();
@@ -174,8 +173,6 @@ public class DaoConta {
                 conta.setValida(rs.getBoolean("valida"));
                 conta.setSaldo(rs.getDouble("saldo"));
                 conta.setLimite(rs.getDouble("limite"));
-
-                contas.add(conta);
             }
 
             return conta;
